@@ -1,0 +1,4 @@
+@NullMarked
+package snownee.lychee.client.pip;
+
+import org.jspecify.annotations.NullMarked;
