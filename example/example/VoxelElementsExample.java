@@ -35,6 +35,7 @@ public final class VoxelElementsExample {
 		lightning.setRodPowered(true);
 		SculkVeinField sculk = new SculkVeinField();
 		List<String> names = List.of("explosion", "lightning", "sculk");
+		List<BlockVolume> volumes = List.of(explosion.volume(), lightning.volume(), sculk.volume());
 		List<VoxelElementRenderer> renderers = List.of(
 				new VoxelElementRenderer(bufferSource),
 				new VoxelElementRenderer(bufferSource),
@@ -51,7 +52,6 @@ public final class VoxelElementsExample {
 			explosion.update(gameTime, 0.5f);
 			lightning.update(gameTime, 0.5f);
 			sculk.update(Blocks.CHEST.defaultBlockState(), millis);
-			List<BlockVolume> volumes = List.of(explosion.volume(), lightning.volume(), sculk.volume());
 			for (int i = 0; i < volumes.size(); i++) {
 				BlockVolume volume = volumes.get(i);
 				VoxelElementRenderState state = new VoxelElementRenderState(volume, 0, 0, 0, 6f, 10.4f + 40 * i, 20.6f, 32.5f, 32.5f, null);

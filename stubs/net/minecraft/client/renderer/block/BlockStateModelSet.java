@@ -3,7 +3,9 @@
 package net.minecraft.client.renderer.block;
 
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.renderer.block.model.BakedQuad;
 import net.minecraft.client.renderer.block.model.BlockStateModel;
@@ -14,8 +16,10 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.joml.Vector3f;
 
 public class BlockStateModelSet {
+	private final Map<ChunkSectionLayer, BlockStateModel> cubes = new EnumMap<>(ChunkSectionLayer.class);
+
 	public BlockStateModel get(BlockState state) {
-		return cube(state.getBlock().layer());
+		return this.cubes.computeIfAbsent(state.getBlock().layer(), BlockStateModelSet::cube);
 	}
 
 	static BlockStateModel cube(ChunkSectionLayer layer) {
