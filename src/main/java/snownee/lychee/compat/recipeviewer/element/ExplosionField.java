@@ -51,7 +51,7 @@ public final class ExplosionField extends ParticleField {
 		// spot a change. The volume is written only when the block differs.
 		if (block != this.block) {
 			this.block = block;
-			volume.set(2, 2, 2, block);
+			volume.set(BLOCK_CELL, BLOCK_CELL, BLOCK_CELL, block);
 		}
 	}
 

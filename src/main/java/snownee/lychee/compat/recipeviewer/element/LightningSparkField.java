@@ -37,7 +37,7 @@ public final class LightningSparkField extends ParticleField {
 		BlockState next = ROD.setValue(LightningRodBlock.POWERED, powered);
 		if (next != rod) {
 			rod = next;
-			volume.set(2, 2, 2, next);
+			volume.set(BLOCK_CELL, BLOCK_CELL, BLOCK_CELL, next);
 		}
 	}
 

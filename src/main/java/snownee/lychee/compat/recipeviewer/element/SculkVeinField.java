@@ -83,7 +83,7 @@ public final class SculkVeinField {
 
 	private final BlockVolume volume;
 
-	/** Last synced vein state per cell ({@code x + GRID*z}); the eye stays {@code false} forever. */
+	/** Last synced vein state per cell ({@code x + GRID_SIZE * z}); the eye stays {@code false} forever. */
 	private final boolean[] visible = new boolean[GRID_SIZE * GRID_SIZE];
 
 	/** Last synced centre block, rotated. */
@@ -121,7 +121,7 @@ public final class SculkVeinField {
 		BlockState faced = inputBlock.rotate(Rotation.CLOCKWISE_180);
 		if (faced != this.inputBlock) {
 			this.inputBlock = faced;
-			volume.set(2, 1, 2, faced);
+			volume.set(MARGIN, 1, MARGIN, faced);
 		}
 		updateParticles(phase);
 	}
