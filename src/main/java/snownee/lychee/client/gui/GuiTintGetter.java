@@ -36,25 +36,25 @@ public final class GuiTintGetter implements BlockAndTintGetter {
 	 * Resolvers are matched by identity. Any other resolver gets -1, which is 0xFFFFFFFF, opaque
 	 * white.
 	 */
-	public static int getTint(ColorResolver color) {
-		if (color == BiomeColors.GRASS_COLOR_RESOLVER) {
+	public static int getTint(ColorResolver colorResolver) {
+		if (colorResolver == BiomeColors.GRASS_COLOR_RESOLVER) {
 			return GrassColor.getDefaultColor();
 		}
-		if (color == BiomeColors.FOLIAGE_COLOR_RESOLVER) {
+		if (colorResolver == BiomeColors.FOLIAGE_COLOR_RESOLVER) {
 			return 0xFF48B518;
 		}
-		if (color == BiomeColors.DRY_FOLIAGE_COLOR_RESOLVER) {
+		if (colorResolver == BiomeColors.DRY_FOLIAGE_COLOR_RESOLVER) {
 			return 0xFF5C3C32;
 		}
-		if (color == BiomeColors.WATER_COLOR_RESOLVER) {
+		if (colorResolver == BiomeColors.WATER_COLOR_RESOLVER) {
 			return WATER_COLOR;
 		}
 		return -1;
 	}
 
 	@Override
-	public int getBlockTint(BlockPos pos, ColorResolver color) {
-		return getTint(color);
+	public int getBlockTint(BlockPos pos, ColorResolver colorResolver) {
+		return getTint(colorResolver);
 	}
 
 	@Override

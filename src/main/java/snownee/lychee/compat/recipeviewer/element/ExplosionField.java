@@ -99,38 +99,38 @@ public final class ExplosionField extends ParticleField {
 			// Inner debris can move faster. At radius 0 the factor reaches 5.3, at the full radius
 			// only about 0.75, and the floor is 0.3 either way. DEBRIS_SPEED then scales it by
 			// 0.02.
-			float g = 0.5f / (radius / DEBRIS_RADIUS + 0.1f) * random.nextFloat() * random.nextFloat() + 0.3f;
-			g *= DEBRIS_SPEED;
+			float speed = 0.5f / (radius / DEBRIS_RADIUS + 0.1f) * random.nextFloat() * random.nextFloat() + 0.3f;
+			speed *= DEBRIS_SPEED;
 			if (random.nextFloat() < POOF_CHANCE) {
-				spawnPoof(sx, sy, sz, dir, g);
+				spawnPoof(sx, sy, sz, dir, speed);
 			} else {
-				spawnSmoke(sx, sy, sz, dir, g);
+				spawnSmoke(sx, sy, sz, dir, speed);
 			}
 		}
 	}
 
-	private void spawnPoof(double x, double y, double z, Vec3 dir, float g) {
-		// The divisor lies in [0.2, 1), so t runs from about 18 to 82 and is capped at 40 below.
-		int t = 2 + (int) (16 / (random.nextFloat() * 0.8f + 0.2f));
-		float scale = 0.15f * (random.nextFloat() * random.nextFloat() * 6f + 1f);
+	private void spawnPoof(double x, double y, double z, Vec3 dir, float speed) {
+		// The divisor lies in [0.2, 1), so life runs from about 18 to 82 and is capped at 40 below.
+		int life = 2 + (int) (16 / (random.nextFloat() * 0.8f + 0.2f));
+		float size = 0.15f * (random.nextFloat() * random.nextFloat() * 6f + 1f);
 		float c = 0.7f + random.nextFloat() * 0.3f;
 		spawn(new SimParticle(GENERIC_SPRITES).at(x, y, z)
-				.velocity(dir.x * g, dir.y * g, dir.z * g)
+				.velocity(dir.x * speed, dir.y * speed, dir.z * speed)
 				.rise().friction(0.9f)
-				.life(Math.min(40, t)).size(scale)
+				.life(Math.min(40, life)).size(size)
 				.color(c, c, c));
 	}
 
-	private void spawnSmoke(double x, double y, double z, Vec3 dir, float g) {
+	private void spawnSmoke(double x, double y, double z, Vec3 dir, float speed) {
 		// 8 / [0.2, 1) * 2.5 gives 20 to 100 ticks, capped at 60 below.
-		int t = (int) (8 / (random.nextFloat() * 0.8f + 0.2f) * 2.5f);
+		int life = (int) (8 / (random.nextFloat() * 0.8f + 0.2f) * 2.5f);
 		// This works out to a size of 0.375 to 0.75.
-		float scale = 0.2f * (random.nextFloat() * 0.5f + 0.5f) * 2f * 0.75f * 2.5f;
+		float size = 0.2f * (random.nextFloat() * 0.5f + 0.5f) * 2f * 0.75f * 2.5f;
 		float c = random.nextFloat() * 0.3f;
 		spawn(new SimParticle(GENERIC_SPRITES).at(x, y, z)
-				.velocity(dir.x * g, dir.y * g, dir.z * g)
+				.velocity(dir.x * speed, dir.y * speed, dir.z * speed)
 				.rise().friction(0.96f)
-				.life(Math.min(60, t)).size(scale).growFast()
+				.life(Math.min(60, life)).size(size).growFast()
 				.color(c, c, c));
 	}
 

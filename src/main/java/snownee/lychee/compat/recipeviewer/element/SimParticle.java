@@ -116,18 +116,18 @@ final class SimParticle {
 		return true;
 	}
 
-	/** The particle at partial tick {@code f}: interpolated position, size, colour and current sprite frame. */
-	BlockVolume.Particle snapshot(TextureAtlas atlas, float f) {
+	/** The particle at {@code partialTick}: interpolated position, size, colour and current sprite frame. */
+	BlockVolume.Particle snapshot(TextureAtlas atlas, float partialTick) {
 		// The particle reaches full size after 1/32 of its lifetime: with lifetime 60, just under
 		// two ticks.
-		float s = growFast ? size * Mth.clamp((age + f) / lifetime * 32f, 0, 1) : size;
+		float s = growFast ? size * Mth.clamp((age + partialTick) / lifetime * 32f, 0, 1) : size;
 		// Frames advance in integer steps: 8 sprites, lifetime 40 and age 20 give 20 * 7 / 40 = 3.
 		// The last frame shows only at age == lifetime.
 		int index = sprites.length == 1 ? 0 : Math.min(sprites.length - 1, age * (sprites.length - 1) / lifetime);
 		return new BlockVolume.Particle(
-				(float) Mth.lerp(f, prevX, x),
-				(float) Mth.lerp(f, prevY, y),
-				(float) Mth.lerp(f, prevZ, z),
+				(float) Mth.lerp(partialTick, prevX, x),
+				(float) Mth.lerp(partialTick, prevY, y),
+				(float) Mth.lerp(partialTick, prevZ, z),
 				s,
 				ARGB.colorFromFloat(1, red, green, blue),
 				atlas.getSprite(sprites[index])
