@@ -233,6 +233,6 @@ public final class SculkVeinField {
 		// same value, so its timing does not change from frame to frame.
 		int hash = dx * 73856093 ^ dz * 19349663;
 		hash ^= hash >>> 13;
-		return Math.floorMod(hash, (int) (JITTER_MS + 1));
+		return Math.floorMod(hash, JITTER_MS + 1);
 	}
 }
