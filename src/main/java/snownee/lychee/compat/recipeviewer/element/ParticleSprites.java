@@ -9,7 +9,8 @@ import net.minecraft.data.AtlasIds;
 import net.minecraft.resources.Identifier;
 
 /**
- * Particle sprite ids and the particle atlas they resolve in, shared by the {@link ParticleField}s.
+ * Particle sprite ids and the particle atlas they resolve in, shared by the {@link ParticleField}s
+ * and the {@link SculkVeinField}.
  */
 final class ParticleSprites {
 	private ParticleSprites() {

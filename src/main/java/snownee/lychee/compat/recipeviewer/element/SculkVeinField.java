@@ -2,10 +2,8 @@ package snownee.lychee.compat.recipeviewer.element;
 
 import java.util.List;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.core.Direction;
-import net.minecraft.data.AtlasIds;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.ARGB;
 import net.minecraft.util.Mth;
@@ -70,16 +68,8 @@ public final class SculkVeinField {
 	private static final float POP_SIZE = 0.6f;
 
 	// Animation frames, in order
-	private static final Identifier[] CHARGE_SPRITES = {
-			Identifier.withDefaultNamespace("sculk_charge_0"), Identifier.withDefaultNamespace("sculk_charge_1"),
-			Identifier.withDefaultNamespace("sculk_charge_2"), Identifier.withDefaultNamespace("sculk_charge_3"),
-			Identifier.withDefaultNamespace("sculk_charge_4"), Identifier.withDefaultNamespace("sculk_charge_5"),
-			Identifier.withDefaultNamespace("sculk_charge_6"),
-	};
-	private static final Identifier[] POP_SPRITES = {
-			Identifier.withDefaultNamespace("sculk_charge_pop_0"), Identifier.withDefaultNamespace("sculk_charge_pop_1"),
-			Identifier.withDefaultNamespace("sculk_charge_pop_2"), Identifier.withDefaultNamespace("sculk_charge_pop_3"),
-	};
+	private static final Identifier[] CHARGE_SPRITES = ParticleSprites.frames("sculk_charge", 7);
+	private static final Identifier[] POP_SPRITES = ParticleSprites.frames("sculk_charge_pop", 4);
 
 	private final BlockVolume volume;
 
@@ -139,7 +129,7 @@ public final class SculkVeinField {
 			return;
 		}
 
-		TextureAtlas atlas = Minecraft.getInstance().getAtlasManager().getAtlasOrThrow(AtlasIds.PARTICLES);
+		TextureAtlas atlas = ParticleSprites.atlas();
 		for (int z = -MARGIN; z <= MARGIN; z++) {
 			for (int x = -MARGIN; x <= MARGIN; x++) {
 				if (x == 0 && z == 0) {
