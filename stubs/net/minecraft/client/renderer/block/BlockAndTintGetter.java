@@ -22,7 +22,7 @@ public interface BlockAndTintGetter {
 		return 0;
 	}
 
-	int getBlockTint(BlockPos pos, ColorResolver color);
+	int getBlockTint(BlockPos pos, ColorResolver colorResolver);
 
 	@Nullable BlockEntity getBlockEntity(BlockPos pos);
 
